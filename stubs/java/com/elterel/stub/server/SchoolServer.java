@@ -1,6 +1,6 @@
 package com.elterel.stub.server;
 
-import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -21,9 +21,9 @@ import java.util.concurrent.Executors;
 
 /**
  * Stand-in for the school server, which can't be had here: a small HTTP server on this machine, at
- * the port of the address that the app's setting names. It answers the app's requests from
- * school-data.json, which it ships with, computing each answer from the request; requests that
- * store something change that data in memory.
+ * the port of the address that the app's setting names. It answers the app's requests from the
+ * data files it ships with (stubs/resources/data), computing each answer from the request;
+ * requests that store something change that data in memory.
  */
 public final class SchoolServer {
 
@@ -42,9 +42,9 @@ public final class SchoolServer {
 
     private static final Map<String, Route> ROUTES = new HashMap<>();
     private static HttpServer server;
-    static JsonObject data;
 
     static {
+        // Each job's requests, in a class of its own beside this one.
     }
 
     /**
@@ -54,9 +54,6 @@ public final class SchoolServer {
     public static synchronized void start(String baseUrl) throws IOException {
         if (server != null) {
             return;
-        }
-        try (InputStream in = SchoolServer.class.getResourceAsStream("/school-data.json")) {
-            data = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
         try {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(baseUrl).getPort()), 0);
@@ -112,6 +109,13 @@ public final class SchoolServer {
             int eq = pair.indexOf('=');
             String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
             params.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+    }
+
+    /** Reads one of the data files, stubs/resources/data/NAME.json. */
+    static JsonElement data(String name) throws IOException {
+        try (InputStream in = SchoolServer.class.getResourceAsStream("/data/" + name + ".json")) {
+            return new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8));
         }
     }
 
