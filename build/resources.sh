@@ -30,3 +30,5 @@ android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_resource_apk=$root/$t/resources.ap_
 android_custom_package=com.elterel.hy.wsl.txedu
 PROPS
+# copied anew each build, so that an AAR of a version no longer used is not unpacked again
+rm -rf "$t/aars"

@@ -79,9 +79,9 @@ public class WXPayEntryActivity extends SLActivity implements IWXAPIEventHandler
 
         // 5: pay response type
         if (resp.getType() == 5) {
-            // Only errCode 1 shows a dialog. Every other code is only logged.
+            // Only errCode -1, a failed pay, shows a dialog. Every other code is only logged.
             switch (resp.errCode) {
-                case 1:
+                case -1:
                     new AlertDialog.Builder(context)
                             .setTitle("提示")
                             .setMessage("支付失败")
