@@ -78,11 +78,12 @@ public class BschWebActivity extends SLActivity implements Dispatcher.OnBBDispat
 
     @Override
     public void onBBDAddRightBtn(String iconUrl1, String iconUrl2) {
-        showRight(mIvRight, new String[]{iconUrl1, iconUrl2});
+        String[] icons = {iconUrl1, iconUrl2};
+        showRight(mIvRight, icons);
         showRight(mTvRight, new String[2]);
         for (int i = 0; i < 2; i++) {
-            if (mIvRight[i].getVisibility() == View.VISIBLE) {
-                Glide.with(this).load(i == 0 ? iconUrl1 : iconUrl2).into(mIvRight[i]);
+            if (!TextUtils.isEmpty(icons[i])) {
+                Glide.with(this).load(icons[i]).into(mIvRight[i]);
             }
         }
     }
@@ -120,7 +121,9 @@ public class BschWebActivity extends SLActivity implements Dispatcher.OnBBDispat
             String[] names = new String[mChoices.size()];
             for (int i = 0; i < names.length; i++) {
                 ClassAndStuBean bean = mChoices.get(i);
-                names[i] = "3".equals(bean.getUserType()) ? bean.getUserName() : bean.getSubClassName();
+                // Labelled as SelectChlidClassAdapter labels them.
+                names[i] = "3".equals(bean.getUserType()) ? bean.getUserName()
+                        : TextUtils.isEmpty(bean.getSubClassName()) ? "我的学校" : bean.getSubClassName();
             }
             new AlertDialog.Builder(this).setItems(names, (dialog, which) -> {
                 ClassAndStuBean bean = mChoices.get(which);
