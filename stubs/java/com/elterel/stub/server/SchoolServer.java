@@ -46,6 +46,7 @@ public final class SchoolServer {
     static {
         // Each job's requests, in a class of its own beside this one.
         WebRoutes.register(ROUTES);
+        ListRoutes.register(ROUTES);
     }
 
     /**
