@@ -81,7 +81,7 @@ public class Start {
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
         if (extras != null && !extras.isEmpty()) {
-            for (String pair : extras.split(",")) {
+            for (String pair : extras.split(",(?=\\w+=)")) {
                 int eq = pair.indexOf('=');
                 intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
             }

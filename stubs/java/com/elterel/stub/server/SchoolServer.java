@@ -45,6 +45,7 @@ public final class SchoolServer {
 
     static {
         // Each job's requests, in a class of its own beside this one.
+        RecipesRoutes.register(ROUTES);
     }
 
     /**

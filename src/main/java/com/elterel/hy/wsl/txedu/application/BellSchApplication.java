@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.SharedPreferences;
 
 import com.elterel.hy.wsl.txedu.info.UserInfo;
+import com.elterel.modules.app.App;
 import com.google.gson.Gson;
 
 import retrofit2.Retrofit;
@@ -21,6 +22,7 @@ public class BellSchApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        App.init(this, Constants_api.BaseURL);
     }
 
     public static BellSchApplication getInstance() {
