@@ -47,6 +47,7 @@ public final class SchoolServer {
         // Each job's requests, in a class of its own beside this one.
         WebRoutes.register(ROUTES);
         ListRoutes.register(ROUTES);
+        RecipesRoutes.register(ROUTES);
     }
 
     /**
