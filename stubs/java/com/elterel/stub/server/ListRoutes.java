@@ -8,7 +8,8 @@ import com.google.gson.JsonObject;
 import java.util.Map;
 
 /**
- * The school server's lists: a student's arrivals or leavings, and a user's documents of a type.
+ * Part of the school server stand-in: its lists, a student's arrivals or leavings, and a user's
+ * documents of a type.
  */
 final class ListRoutes {
 

@@ -9,9 +9,10 @@ import java.time.LocalDate;
 import java.util.Map;
 
 /**
- * The recipes' requests (data/recipes.json): a school's foods by page; a day's recipes, for a
- * member of the school of the asked type, being the school's weekly menu for that weekday and what
- * was published for that date; publishing, which stores each named food for the date.
+ * Part of the school server stand-in: the recipes' requests (data/recipes.json): a school's foods
+ * by page; a day's recipes, for a member of the school of the asked type, being the school's weekly
+ * menu for that weekday and what was published for that date; publishing, which stores each named
+ * food for the date.
  */
 final class RecipesRoutes {
 

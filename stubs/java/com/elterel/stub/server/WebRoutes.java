@@ -9,7 +9,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The web pages' requests: a class's notices (GET), posting a notice (POST) and an upload.
+ * Part of the school server stand-in: the web pages' requests, a class's notices (GET), posting a
+ * notice (POST) and an upload.
  */
 final class WebRoutes {
 
