@@ -9,7 +9,7 @@ import android.widget.VideoView;
 
 /**
  * Stand-in for JiecaoVideoPlayer's standard player (not served here): a video view playing the
- * URL, its title on top.
+ * URL, its title on top; with no URL it shows the title and plays nothing.
  */
 public class JCVideoPlayerStandard extends FrameLayout {
 
@@ -26,7 +26,9 @@ public class JCVideoPlayerStandard extends FrameLayout {
 
     public void setUp(String url, Object... objects) {
         title.setText(objects.length > 0 ? String.valueOf(objects[0]) : "");
-        video.setVideoURI(Uri.parse(url));
-        video.start();
+        if (url != null && !url.isEmpty()) {
+            video.setVideoURI(Uri.parse(url));
+            video.start();
+        }
     }
 }

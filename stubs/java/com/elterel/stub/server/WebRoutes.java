@@ -49,7 +49,7 @@ final class WebRoutes {
                 int start = part.indexOf("\r\n\r\n");
                 if (name.find() && start > 0) {
                     JsonObject file = new JsonObject();
-                    file.addProperty("name", name.group(1));
+                    file.addProperty("name", new String(name.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
                     file.addProperty("size", part.length() - start - 6);
                     files.add(file);
                 }

@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import java.util.HashMap;
 
 import fm.jiecao.jcvideoplayer_lib.JCFullScreenActivity;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
@@ -82,7 +84,7 @@ public class AttendanceTest {
 
     @Test
     public void detailShowsTheRecordAndOpensItsPhotoAndVideo() throws Exception {
-        ShadowMediaMetadataRetriever.addFrame(VIDEO, new HashMap<>(), -1, Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888));
+        ShadowMediaMetadataRetriever.addFrame(VIDEO, new HashMap<>(), 1, Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888));
         AttendanceActivity activity = detail("{\"addtime\":\"2026-12-14T07:48:12.137\",\"picurl\":\"" + PHOTO + "\",\"videourl\":\"" + VIDEO + "\"}");
         assertEquals("小明的考勤详情", activity.mTvTitle.getText().toString());
         assertEquals("2026-12-14          07:48", activity.mDay.getText().toString());
@@ -122,5 +124,14 @@ public class AttendanceTest {
         assertEquals(View.VISIBLE, activity.mTxtNoPic.getVisibility());
         assertEquals(View.VISIBLE, activity.mTxtNoVideo.getVisibility());
         assertEquals(View.GONE, activity.mImgStart.getVisibility());
+
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        try {
+            AttendanceActivity noFrame = detail("{\"addtime\":\"2026-12-15T07:52:40\",\"picurl\":\"\",\"videourl\":\"" + VIDEO + "x\"}");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.GONE, noFrame.mImgStart.getVisibility());
+        } finally {
+            RxJavaHooks.reset();
+        }
     }
 }
