@@ -8,6 +8,8 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.util.Map;
 
+import static com.elterel.stub.server.SchoolServer.of;
+
 /**
  * Part of the school server stand-in: the recipes' requests (data/recipes.json): a school's foods
  * by page; a day's recipes, for a member of the school of the asked type, being the school's weekly
@@ -71,17 +73,6 @@ final class RecipesRoutes {
             }
             return answer(200, "", added);
         });
-    }
-
-    /** The items whose key has the value. */
-    private static JsonArray of(JsonArray items, String key, String value) {
-        JsonArray found = new JsonArray();
-        for (JsonElement item : items) {
-            if (item.getAsJsonObject().get(key).getAsString().equals(value)) {
-                found.add(item);
-            }
-        }
-        return found;
     }
 
     /** A food with its image's full address on this server. */

@@ -1,5 +1,6 @@
 package com.elterel.stub.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -120,6 +121,17 @@ public final class SchoolServer {
         try (InputStream in = SchoolServer.class.getResourceAsStream("/data/" + name + ".json")) {
             return new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8));
         }
+    }
+
+    /** The items whose key has the value. */
+    static JsonArray of(JsonArray items, String key, String value) {
+        JsonArray found = new JsonArray();
+        for (JsonElement item : items) {
+            if (item.getAsJsonObject().get(key).getAsString().equals(value)) {
+                found.add(item);
+            }
+        }
+        return found;
     }
 
     static byte[] resource(String path) throws IOException {

@@ -8,6 +8,8 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static com.elterel.stub.server.SchoolServer.of;
+
 /**
  * Part of the school server stand-in: the web pages' requests, a class's notices (GET), posting a
  * notice (POST) and an upload.
@@ -32,13 +34,7 @@ final class WebRoutes {
                 notices.add(notice);
                 return notice.toString();
             }
-            JsonArray found = new JsonArray();
-            notices.forEach(n -> {
-                if (n.getAsJsonObject().get("classId").getAsString().equals(classId)) {
-                    found.add(n);
-                }
-            });
-            return found.toString();
+            return of(notices, "classId", classId).toString();
         });
         // A multipart form: each part with a file name is kept; the answer lists what came.
         routes.put("/web/upload", request -> {
