@@ -12,9 +12,9 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.elterel.hy.wsl.txedu.Base.SLActivity;
 import com.elterel.hy.wsl.txedu.R;
+import com.elterel.hy.wsl.txedu.utils.ImageUtils;
 import com.elterel.modules.model.bean.ClassAndStuBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -83,7 +83,7 @@ public class BschWebActivity extends SLActivity implements Dispatcher.OnBBDispat
         showRight(mTvRight, new String[2]);
         for (int i = 0; i < 2; i++) {
             if (!TextUtils.isEmpty(icons[i])) {
-                Glide.with(this).load(icons[i]).into(mIvRight[i]);
+                ImageUtils.ShowIV(mIvRight[i], icons[i]);
             }
         }
     }

@@ -5,6 +5,6 @@ import android.content.Context;
 public class DensityUtil {
 
     public static int dip2px(Context context, float dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+        return com.elterel.modules.util.DensityUtil.dip2px(context, dp);
     }
 }

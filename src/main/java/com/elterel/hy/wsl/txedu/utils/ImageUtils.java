@@ -2,11 +2,11 @@ package com.elterel.hy.wsl.txedu.utils;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
+import com.elterel.modules.component.ImageLoader;
 
 public class ImageUtils {
 
     public static void ShowIV(ImageView imageView, String url) {
-        Glide.with(imageView.getContext()).load(url).into(imageView);
+        ImageLoader.load(imageView.getContext(), url, imageView);
     }
 }
