@@ -12,6 +12,8 @@ import com.elterel.modules.util.RxUtil;
 import com.elterel.modules.util.StringUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,6 +32,8 @@ public class RecipesEditPresenter extends RxPresenter<RecipesEditContract.View> 
          */
         private int currentPage = 0;
         private static final int NUM_OF_PAGE = 10;
+        /** The list request last started; a refresh cancels it so that no older page comes in after. */
+        private Disposable mListRequest;
 
         @Inject
         public RecipesEditPresenter(DataManager mDataManager) {
@@ -43,6 +47,9 @@ public class RecipesEditPresenter extends RxPresenter<RecipesEditContract.View> 
                 errorType = 100;
                 // A refresh always requests PageIndex 0 again, whatever was loaded before.
                 currentPage = 0;
+                if (mListRequest != null) {
+                    mListRequest.dispose();
+                }
             } else {
                 errorType = 101;
             }
@@ -52,7 +59,7 @@ public class RecipesEditPresenter extends RxPresenter<RecipesEditContract.View> 
             params.put("PageSize", String.valueOf(NUM_OF_PAGE));
             params.put("PageIndex", String.valueOf(currentPage));
 
-            mDataManager.getRecipesFoodList(params)
+            mListRequest = mDataManager.getRecipesFoodList(params)
                     .compose(RxUtil.<RecipesFoodListBean>rxSchedulerHelper())
                     .compose(RxUtil.<RecipesFoodListBean>handleMyResult())
                     .compose(getActivityLifecycleProvider().<RecipesFoodListBean>bindUntilEvent(ActivityEvent.DESTROY))

@@ -1,6 +1,7 @@
 package com.elterel.modules.ui.recipes;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -13,6 +14,9 @@ import com.elterel.modules.model.bean.RecipesListBean;
 import com.elterel.modules.ui.recipes.adapter.RecipesEditAdapter;
 import com.elterel.modules.ui.recipes.adapter.RecipesListAdapter;
 import com.elterel.start.Start;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,7 +86,10 @@ public class RecipesEditActivityTest {
         box.performClick();
     }
 
-    /** A full page asks for the next at the list's end, a short one ends paging; a refresh starts again. */
+    /**
+     * A full page asks for the next at the list's end, a short one ends paging; a refresh starts
+     * again, and a load-more still on its way when it starts counts for nothing.
+     */
     @Test
     public void loadsFoodsTenAPage() throws Exception {
         Start.prepare();
@@ -103,5 +110,20 @@ public class RecipesEditActivityTest {
         edit.refresh();
         assertTrue(Start.waitFor(() -> adapter.getItemCount() == 10));
         assertEquals("米饭", adapter.getData().get(0).getName());
+
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        try {
+            list.scrollToPosition(9);
+            shadowOf(Looper.getMainLooper()).idle();
+            edit.refresh();
+            io.triggerActions();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        assertTrue(Start.waitFor(() -> adapter.getItemCount() == 10));
+        list.scrollToPosition(9);
+        assertTrue(Start.waitFor(() -> adapter.getItemCount() == 20));
+        assertEquals("西兰花", adapter.getData().get(10).getName());
     }
 }
