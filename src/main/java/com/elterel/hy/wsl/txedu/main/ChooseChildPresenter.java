@@ -55,6 +55,7 @@ import org.json.JSONObject;
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.exceptions.Exceptions;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -143,8 +144,8 @@ public class ChooseChildPresenter extends BasePresenter<IChooseChildView> {
 
     /**
      * The tab order is fixed: first tab, then the conversation list, then a third tab. In the
-     * teacher branch with isopen "true", the third tab is added only after two chained requests,
-     * so showFragments runs only when both succeed. On error the fragments are never shown.
+     * teacher branch with isopen "true", the third tab is added only after two chained requests;
+     * when either fails, the third tab is MeFragment, as for a teacher with no classes.
      */
     public void getShowFragments() {
         mFragments.clear();
@@ -176,7 +177,7 @@ public class ChooseChildPresenter extends BasePresenter<IChooseChildView> {
             try {
                 if (BellSchApplication.getUserInfo().getIsopen().equals("true")) {
                     UserInfo userInfo = BellSchApplication.getUserInfo();
-                    mApiService.request(RequestBodyUtil.getStringBody(ParameterUtil.getStudentInfoStr(userInfo.getUserId(), userInfo.getRealSchserid())))
+                    addObservable(mApiService.request(RequestBodyUtil.getStringBody(ParameterUtil.getStudentInfoStr(userInfo.getUserId(), userInfo.getRealSchserid())))
                             .map(s -> {
                                 // The list is cleared before it is refilled, so repeated calls do
                                 // not pile up students. isNoClass reads this same list.
@@ -202,7 +203,9 @@ public class ChooseChildPresenter extends BasePresenter<IChooseChildView> {
                                 mView.showFragments(mFragments);
                             }, error -> {
                                 KLog.e(error.toString());
-                            });
+                                mFragments.add(MeFragment.newInstance(false));
+                                mView.showFragments(mFragments);
+                            }));
                 } else {
                     mFragments.add(MeFragment.newInstance(false));
                     mView.showFragments(mFragments);
@@ -513,6 +516,7 @@ public class ChooseChildPresenter extends BasePresenter<IChooseChildView> {
                 .subscribe(token -> {
                     mView.connectionService(token);
                 }, throwable -> {
+                    mView.showToast(getString(R.string.exception_network_connection));
                 }));
     }
 
@@ -526,12 +530,12 @@ public class ChooseChildPresenter extends BasePresenter<IChooseChildView> {
                     public String call(String s) {
                         String str = null;
                         try {
-                            // A parse failure leaves str null. Only _onNext hides the loading
-                            // dialog, and _onError does nothing.
+                            // A parse failure goes on as an error. Both _onNext and _onError hide
+                            // the loading dialog.
                             FormatJson.FormatJsonMemberThrowException(s, true);
                             str = Constants.TRUE;
                         } catch (JSONException e) {
-
+                            throw Exceptions.propagate(e);
                         }
                         return str;
                     }
@@ -541,6 +545,7 @@ public class ChooseChildPresenter extends BasePresenter<IChooseChildView> {
 
                     @Override
                     public void _onError(String s) {
+                        mView.hideLoadingDialog();
                     }
 
                     @Override

@@ -109,10 +109,10 @@ public class MainPresenter extends BasePresenter<IMainViewView> {
                     public MemberBean call(String s) {
                         KLog.e("返回值   " + s);
                         MemberBean data;
-                        // Every occurrence of the text "null" in the raw response becomes an empty
-                        // string literal, e.g. {"teaphoto":null} becomes {"teaphoto":""}. Gson
-                        // then gets "" instead of a JSON null.
-                        s = s.replace("null", "\"\"");
+                        // Every null value in the raw response becomes an empty string literal,
+                        // e.g. {"teaphoto":null} becomes {"teaphoto":""}, while text inside strings
+                        // stays. Gson then gets "" instead of a JSON null.
+                        s = s.replaceAll("\":\\s*null(?=\\s*[,}])", "\":\"\"");
                         try {
                             JSONArray array = new JSONArray(s);
                             // Only the first element of the array is read. A parse failure yields
