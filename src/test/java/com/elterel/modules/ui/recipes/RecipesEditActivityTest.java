@@ -107,23 +107,31 @@ public class RecipesEditActivityTest {
         Start.settle(500);
         assertEquals(23, adapter.getItemCount());
 
-        edit.refresh();
-        assertTrue(Start.waitFor(() -> adapter.getItemCount() == 10));
-        assertEquals("米饭", adapter.getData().get(0).getName());
-
         TestScheduler io = new TestScheduler();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
         try {
+            edit.refresh();
+            answer(io);
+            assertEquals(10, adapter.getItemCount());
+            assertEquals("米饭", adapter.getData().get(0).getName());
+
             list.scrollToPosition(9);
             shadowOf(Looper.getMainLooper()).idle();
             edit.refresh();
-            io.triggerActions();
+            answer(io);
+            list.scrollToPosition(9);
+            answer(io);
         } finally {
             RxJavaPlugins.setIoSchedulerHandler(null);
         }
-        assertTrue(Start.waitFor(() -> adapter.getItemCount() == 10));
-        list.scrollToPosition(9);
-        assertTrue(Start.waitFor(() -> adapter.getItemCount() == 20));
+        assertEquals(20, adapter.getItemCount());
         assertEquals("西兰花", adapter.getData().get(10).getName());
+    }
+
+    /** Shows what the list asked for so far, its requests answered in the order they were made. */
+    private static void answer(TestScheduler io) {
+        shadowOf(Looper.getMainLooper()).idle();
+        io.triggerActions();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
