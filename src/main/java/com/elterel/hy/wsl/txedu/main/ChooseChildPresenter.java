@@ -160,10 +160,9 @@ public class ChooseChildPresenter extends BasePresenter<IChooseChildView> {
         }
 
         ConversationListFragment messageFragment = new ConversationListFragment();
-        Uri uri;
         // Private, group and system conversations are each switched off with "false" in the list
         // URI.
-        uri = Uri.parse("rong://" + BellSchApplication.getInstance().getApplicationInfo().packageName).buildUpon()
+        Uri uri = Uri.parse("rong://" + BellSchApplication.getInstance().getApplicationInfo().packageName).buildUpon()
                 .appendPath("conversationlist")//路径 conversationlist
                 .appendQueryParameter(Conversation.ConversationType.PRIVATE.getName(), "false")//不显示私聊（默认显示）boolean 表示
                 .appendQueryParameter(Conversation.ConversationType.GROUP.getName(), "false")//群组。不显示群组
@@ -346,8 +345,7 @@ public class ChooseChildPresenter extends BasePresenter<IChooseChildView> {
                     JSONObject object;
                     try {
                         object = new JSONObject(s);
-                        JSONArray jsonArray;
-                        jsonArray = object.getJSONArray("post");
+                        JSONArray jsonArray = object.getJSONArray("post");
                         mlist = mGson.fromJson(jsonArray.toString(), new TypeToken<List<ClassGroupBean>>() {
                         }.getType());
                     } catch (JSONException e) {
