@@ -289,7 +289,7 @@ public enum Dispatcher {
         BschLog.logi(jsCmd);
         // evaluateJavascript exists from API 19; older versions run the script as a javascript:
         // URL. The result is ignored.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript(jsCmd, value -> {
             });
 
@@ -307,7 +307,7 @@ public enum Dispatcher {
             return;
         }
         String jsCmd = "javascript:{delete "+callbackFun +";}";
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript(jsCmd, value -> {
             });
 

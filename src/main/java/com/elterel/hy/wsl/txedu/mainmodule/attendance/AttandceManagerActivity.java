@@ -3,6 +3,7 @@ package com.elterel.hy.wsl.txedu.mainmodule.attendance;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
@@ -56,12 +57,12 @@ public class AttandceManagerActivity extends BaseActivity {
         // "1024".
         mTRcv.setParam("in", "true").setParam("stuid", TextUtils.isEmpty(b.getString("userId"))?"":b.getString("userId").replace(".0", ""));
         mTRcv.setView(AttendanceViewHolder.class);
-        mTRcv.addItemDecoration(new DividerItemDecoration(this, 1, R.drawable.divider_light));
+        mTRcv.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.divider_light));
         mTRcv.fetch();
 
         mTRcvOut.setParam("in", "false").setParam("stuid", TextUtils.isEmpty(b.getString("userId"))?"":b.getString("userId").replace(".0", ""));
 
-        mTRcvOut.addItemDecoration(new DividerItemDecoration(this, 1, R.drawable.divider_light));
+        mTRcvOut.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.divider_light));
         mTRcvOut.setView(AttendanceViewHolder.class);
         mTRcvOut.fetch();
         // A failure while setting up the segmented control is printed and ignored, so both lists

@@ -9,7 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * The drawable drawn under each item of a vertical list (orientation 1).
+ * The drawable drawn under each item of a vertical list (orientation LinearLayoutManager.VERTICAL).
  */
 public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
