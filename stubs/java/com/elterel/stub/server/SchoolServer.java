@@ -45,7 +45,7 @@ public final class SchoolServer {
     private static HttpServer server;
 
     static {
-        // Each job's requests, in a class of its own beside this one.
+        // Each screen's requests, in a class of its own beside this one.
         WebRoutes.register(ROUTES);
         ListRoutes.register(ROUTES);
         RecipesRoutes.register(ROUTES);
