@@ -28,8 +28,8 @@ public abstract class CommonStateFragment<T extends BasePresenter, V extends Bas
     @Override
     protected void initEventAndData() {
 
-        mIdRvList=(RecyclerView)mView.findViewById(R.id.id_rv_list);
-        mIdSwipeRefresh=(SwipeRefreshLayout)mView.findViewById(R.id.id_swipe_refresh);
+        mIdRvList=mView.findViewById(R.id.id_rv_list);
+        mIdSwipeRefresh=mView.findViewById(R.id.id_swipe_refresh);
 
         if (mIdRvList == null || mIdSwipeRefresh == null) {
             throw new IllegalStateException("The subclass of StateActivity must contain a View named 'view_main'.");

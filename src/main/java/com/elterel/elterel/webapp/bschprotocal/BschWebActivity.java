@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebViewClient;
@@ -42,12 +41,12 @@ public class BschWebActivity extends SLActivity implements Dispatcher.OnBBDispat
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bsch_web);
-        initBackActivity((Toolbar) findViewById(R.id.toolbar));
-        mTvTitle = (TextView) findViewById(R.id.tv_title);
-        mIvRight = new ImageView[]{(ImageView) findViewById(R.id.iv_right1), (ImageView) findViewById(R.id.iv_right2)};
-        mTvRight = new TextView[]{(TextView) findViewById(R.id.tv_right1), (TextView) findViewById(R.id.tv_right2)};
-        mTvBadge = (TextView) findViewById(R.id.tv_badge);
-        mWebView = (WebView) findViewById(R.id.web_view);
+        initBackActivity(findViewById(R.id.toolbar));
+        mTvTitle = findViewById(R.id.tv_title);
+        mIvRight = new ImageView[]{findViewById(R.id.iv_right1), findViewById(R.id.iv_right2)};
+        mTvRight = new TextView[]{findViewById(R.id.tv_right1), findViewById(R.id.tv_right2)};
+        mTvBadge = findViewById(R.id.tv_badge);
+        mWebView = findViewById(R.id.web_view);
         for (int i = 0; i < 2; i++) {
             int num = i + 1;
             mIvRight[i].setOnClickListener(v -> Dispatcher.Inst.doRightBtnClick(num, mWebView));

@@ -2,7 +2,6 @@ package com.elterel.hy.wsl.txedu.images;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.widget.ImageView;
 
 import com.elterel.hy.wsl.txedu.R;
 import com.elterel.hy.wsl.txedu.utils.ImageUtils;
@@ -16,6 +15,6 @@ public class PhotoVPagerActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_vpager);
-        ImageUtils.ShowIV((ImageView) findViewById(R.id.iv_photo), getIntent().getStringExtra("img"));
+        ImageUtils.ShowIV(findViewById(R.id.iv_photo), getIntent().getStringExtra("img"));
     }
 }

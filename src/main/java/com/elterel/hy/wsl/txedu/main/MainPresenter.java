@@ -219,8 +219,7 @@ public class MainPresenter extends BasePresenter<IMainViewView> {
     }
 
     public List<Fragment> getFragments() {
-        Fragment conversationListFragment;
-        conversationListFragment = new ConversationListFragment();
+        ConversationListFragment conversationListFragment = new ConversationListFragment();
         // All four conversation types are set to "false", so each conversation is listed
         // separately instead of being grouped by type.
         Uri uri = Uri.parse("rong://" + BellSchApplication.getInstance().getApplicationInfo().packageName).buildUpon()
@@ -230,7 +229,7 @@ public class MainPresenter extends BasePresenter<IMainViewView> {
                 .appendQueryParameter(Conversation.ConversationType.DISCUSSION.getName(), "false")//讨论组
                 .appendQueryParameter(Conversation.ConversationType.SYSTEM.getName(), "false")//系统
                 .build();
-        ((ConversationListFragment) conversationListFragment).setUri(uri);
+        conversationListFragment.setUri(uri);
 
         // Page order is fixed: index 1 is always the conversation list. A teacher with isopen
         // "true" gets Office, conversations, Main. Everyone else gets Main, conversations, MainMe.
@@ -300,9 +299,9 @@ public class MainPresenter extends BasePresenter<IMainViewView> {
         baseConfirmCancelDialogFragment.setViewListener(new BaseConfirmCancelDialogFragment.OnViewInItListener() {
             @Override
             public void onSuperInItView(View cusView) {
-                TextView tv = (TextView) cusView.findViewById(R.id.tv);
-                Button btnCancel = (Button) cusView.findViewById(R.id.btn_cancel);
-                Button btnConfirm = (Button) cusView.findViewById(R.id.btn_confirm);
+                TextView tv = cusView.findViewById(R.id.tv);
+                Button btnCancel = cusView.findViewById(R.id.btn_cancel);
+                Button btnConfirm = cusView.findViewById(R.id.btn_confirm);
 
                 btnCancel.setText("录制上传");
                 btnConfirm.setText("本地上传");

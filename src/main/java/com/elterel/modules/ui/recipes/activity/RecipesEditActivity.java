@@ -10,11 +10,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import cn.bingoogolapple.titlebar.BGATitleBar;
-
 import com.elterel.modules.R;
 import com.elterel.modules.base.BaseActivity;
-import com.elterel.modules.base.RxPresenter;
 import com.elterel.modules.base.contract.recipes.RecipesEditContract;
 import com.elterel.modules.component.GridSpacingItemDecoration;
 import com.elterel.modules.component.RxBus;
@@ -86,10 +83,10 @@ public class RecipesEditActivity extends BaseActivity<RecipesEditPresenter> impl
     }
 
     private void initView() {
-        mIdSwipeRefresh = (SwipeRefreshLayout) findViewById(R.id.id_swipe_refresh);
-        mIdRvList = (RecyclerView) findViewById(R.id.id_rv_list);
-        mIdBtnComplete = (Button) findViewById(R.id.id_btn_complete);
-        mIdTitlebar = (BGATitleBar) findViewById(R.id.id_titlebar);
+        mIdSwipeRefresh = findViewById(R.id.id_swipe_refresh);
+        mIdRvList = findViewById(R.id.id_rv_list);
+        mIdBtnComplete = findViewById(R.id.id_btn_complete);
+        mIdTitlebar = findViewById(R.id.id_titlebar);
         mIdBtnComplete.setOnClickListener(this);
     }
 
@@ -162,7 +159,7 @@ public class RecipesEditActivity extends BaseActivity<RecipesEditPresenter> impl
                 .setLayoutRes(R.layout.leu_dialog_datepicker, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final TextView tvConfirm = (TextView) v.findViewById(R.id.id_txt_confirm);
+                        final TextView tvConfirm = v.findViewById(R.id.id_txt_confirm);
 
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -258,7 +255,7 @@ public class RecipesEditActivity extends BaseActivity<RecipesEditPresenter> impl
         if (v.getId() == R.id.id_btn_complete) {
                 if (!TextUtils.isEmpty(time)) {
                     // The progress dialog is closed in onPublishSucess.
-                    showProgressDialog((RxPresenter) mPresenter);
+                    showProgressDialog(mPresenter);
                     mPresenter.addRecipes(mRecipesEditAdapter.getData(), mSchSerID, time);
 
                 }else {

@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import cn.bingoogolapple.titlebar.BGATitleBar;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -57,10 +56,10 @@ public class RecipesMainActivity extends BaseActivity<BasePresenter> {
                 }.getType());
         mSelectBean = beans.get(0);
         mSelectBean.setSelect(true);
-        mIdTitlebar = (BGATitleBar) findViewById(R.id.id_titlebar);
+        mIdTitlebar = findViewById(R.id.id_titlebar);
         setTitleBar();
 
-        RecyclerView idRvClass = (RecyclerView) findViewById(R.id.id_rv_class);
+        RecyclerView idRvClass = findViewById(R.id.id_rv_class);
         idRvClass.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         mClassAdapter = new SelectChlidClassAdapter(R.layout.leu_item_select_class);
         mClassAdapter.setNewData(beans);
@@ -76,7 +75,7 @@ public class RecipesMainActivity extends BaseActivity<BasePresenter> {
         });
         idRvClass.setAdapter(mClassAdapter);
 
-        mIdVp = (ViewPager) findViewById(R.id.id_vp);
+        mIdVp = findViewById(R.id.id_vp);
         setPager(0);
 
         RxBus.getInstance().toFlowable(RecipesEditSuccessEvent.class)
